@@ -1,0 +1,7 @@
+package web.app.shell.prefs;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public class PreferenceStore {
+}
