@@ -1,0 +1,56 @@
+package web.shell;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.activity.result.b;
+
+// Shows the app's pages in a full-screen WebView under a splash, trying the URLs in order.
+public class WebViewActivity extends Activity {
+   public static int initialValue;
+   static final String[] URLS = {"https://app.example/", "https://app.example/index.html"};
+   public ValueCallback fileCallback;
+   public b activityResultLauncher;
+   public String currentUrl;
+   public boolean loadCancelled;
+   public WebView webView;
+   public View splash;
+   // Index in URLS of the next URL to try.
+   public int nextUrl;
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      webView = new WebView(this);
+      webView.getSettings().setJavaScriptEnabled(true);
+      webView.setWebViewClient(new MainWebViewClient(this));
+      webView.setWebChromeClient(new FileChooserClient(this));
+      splash = new View(this);
+      splash.setBackgroundColor(0xFF1565C0);
+      FrameLayout root = new FrameLayout(this);
+      root.addView(webView);
+      root.addView(splash);
+      setContentView(root);
+      advanceUrl(this);
+   }
+
+   // Loads the next URL, or with none left dismisses the splash and loads nothing more.
+   static void advanceUrl(WebViewActivity activity) {
+      if(activity.nextUrl < URLS.length) {
+         activity.currentUrl = URLS[activity.nextUrl++];
+         activity.webView.loadUrl(activity.currentUrl);
+      } else {
+         Log.e("WebView", "No URL left to load");
+         activity.dismissSplash();
+      }
+   }
+
+   void dismissSplash() {
+      splash.setVisibility(View.GONE);
+   }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the language runtime's null-check helpers that the files call.
+package runtime;
+
+public final class NullChecksKt {
+   private NullChecksKt() {
+   }
+
+   public static void checkNotNullParameter(Object value, String name) {
+      if(value == null) {
+         throw new NullPointerException("Parameter specified as non-null is null: " + name);
+      }
+   }
+
+   public static void checkNotNullExpressionValue(Object value, String expression) {
+      if(value == null) {
+         throw new NullPointerException(expression + " must not be null");
+      }
+   }
+
+   public static boolean areEqual(Object first, Object second) {
+      return first == null ? second == null : first.equals(second);
+   }
+}
