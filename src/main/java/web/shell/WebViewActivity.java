@@ -1,6 +1,7 @@
 package web.shell;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -9,6 +10,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.b;
+import androidx.activity.result.e;
+
+import contracts.PickerContract;
 
 // Shows the app's pages in a full-screen WebView under a splash, trying the URLs in order.
 public class WebViewActivity extends Activity {
@@ -22,10 +26,14 @@ public class WebViewActivity extends Activity {
    public View splash;
    // Index in URLS of the next URL to try.
    public int nextUrl;
+   // Starts the image picker for FileChooserClient and brings its result back.
+   public e registry;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      registry = new e(this);
+      activityResultLauncher = registry.register("file_chooser", new PickerContract(), new FileChooserCallback(this)::onResult);
       webView = new WebView(this);
       webView.getSettings().setJavaScriptEnabled(true);
       webView.setWebViewClient(new MainWebViewClient(this));
@@ -37,6 +45,12 @@ public class WebViewActivity extends Activity {
       root.addView(splash);
       setContentView(root);
       advanceUrl(this);
+   }
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      registry.dispatchResult(requestCode, resultCode, data);
    }
 
    // Loads the next URL, or with none left dismisses the splash and loads nothing more.

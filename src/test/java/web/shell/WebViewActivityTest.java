@@ -1,22 +1,27 @@
 package web.shell;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -121,5 +127,25 @@ public class WebViewActivityTest {
       client.onReceivedSslError(activity.webView, handler, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, FIRST));
       assertTrue(shadowOf(handler).wasCancelCalled());
       assertFalse(shadowOf(handler).wasProceedCalled());
+   }
+
+   @Test
+   public void fileInputPicksAnImageOrNothing() {
+      List<Uri[]> answers = new ArrayList<>();
+      ValueCallback<Uri[]> page = answers::add;
+      assertTrue(shadowOf(activity.webView).getWebChromeClient().onShowFileChooser(activity.webView, page, null));
+      IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+      assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+      assertEquals("image/*", picker.intent.getType());
+      Uri image = Uri.parse("content://media/external/images/1");
+      shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(image));
+      assertArrayEquals(new Uri[]{image}, answers.get(0));
+      assertNull(activity.fileCallback);
+
+      shadowOf(activity.webView).getWebChromeClient().onShowFileChooser(activity.webView, page, null);
+      picker = shadowOf(activity).getNextStartedActivityForResult();
+      shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
+      assertEquals(0, answers.get(1).length);
+      assertEquals(2, answers.size());
    }
 }
