@@ -36,13 +36,12 @@ public final class e {
    }
 
    // Answers the launched key that has this request code; a result for any other is dropped.
-   public boolean dispatchResult(int requestCode, int resultCode, Intent data) {
+   public void dispatchResult(int requestCode, int resultCode, Intent data) {
       for(String key : c.keySet()) {
          if(c.get(key) == requestCode && e.remove(key)) {
             callbacks.get(key).accept(contracts.get(key).parseResult(resultCode, data));
-            return true;
+            return;
          }
       }
-      return false;
    }
 }

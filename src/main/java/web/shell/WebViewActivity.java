@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -13,6 +14,8 @@ import androidx.activity.result.b;
 import androidx.activity.result.e;
 
 import contracts.PickerContract;
+import functions.ValueSupplier;
+import insets.WindowInsetsCompat;
 
 // Shows the app's pages in a full-screen WebView under a splash, trying the URLs in order.
 public class WebViewActivity extends Activity {
@@ -35,7 +38,11 @@ public class WebViewActivity extends Activity {
       registry = new e(this);
       activityResultLauncher = registry.register("file_chooser", new PickerContract(), new FileChooserCallback(this)::onResult);
       webView = new WebView(this);
-      webView.getSettings().setJavaScriptEnabled(true);
+      WebSettings settings = webView.getSettings();
+      settings.setJavaScriptEnabled(true);
+      ValueSupplier versionCode = new AppVersionProvider(this, 0);
+      ValueSupplier versionName = new AppVersionProvider(this, 1);
+      settings.setUserAgentString(settings.getUserAgentString() + " WebShell/" + versionName.getAppVersion() + " (" + versionCode.getAppVersion() + ")");
       webView.setWebViewClient(new MainWebViewClient(this));
       webView.setWebChromeClient(new FileChooserClient(this));
       splash = new View(this);
@@ -43,6 +50,8 @@ public class WebViewActivity extends Activity {
       FrameLayout root = new FrameLayout(this);
       root.addView(webView);
       root.addView(splash);
+      root.setOnApplyWindowInsetsListener((view, insets) ->
+            new WindowInsetsPadder().onApplyWindowInsets(view, new WindowInsetsCompat(insets)).toWindowInsets());
       setContentView(root);
       advanceUrl(this);
    }

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Insets;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.view.View;
+import android.view.WindowInsets;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebResourceError;
@@ -147,5 +149,20 @@ public class WebViewActivityTest {
       shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
       assertEquals(0, answers.get(1).length);
       assertEquals(2, answers.size());
+   }
+
+   @Test
+   public void rootIsPaddedBySystemBars() {
+      View root = (View) activity.webView.getParent();
+      root.dispatchApplyWindowInsets(new WindowInsets.Builder()
+            .setInsets(WindowInsets.Type.statusBars(), Insets.of(0, 24, 0, 0))
+            .setInsets(WindowInsets.Type.navigationBars(), Insets.of(0, 0, 0, 48)).build());
+      assertArrayEquals(new int[]{0, 24, 0, 48},
+            new int[]{root.getPaddingLeft(), root.getPaddingTop(), root.getPaddingRight(), root.getPaddingBottom()});
+   }
+
+   @Test
+   public void userAgentCarriesManifestVersion() {
+      assertTrue(activity.webView.getSettings().getUserAgentString().endsWith(" WebShell/1.1 (2)"));
    }
 }
