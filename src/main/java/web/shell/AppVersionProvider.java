@@ -3,16 +3,16 @@ package web.shell;
 import android.content.Context;
 import android.os.Build;
 
-import functions.ValueSupplier;
-import runtime.ProviderBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppVersionProvider extends ProviderBase implements ValueSupplier {
+public final class AppVersionProvider extends Lambda implements Function0 {
    public final WebViewActivity activity;
    public final int kind;
 
    // Kind 0 yields the version code (1 on failure), any other kind the version name ("1.0" on failure).
    @Override
-   public final Object getAppVersion(){
+   public final Object invoke(){
       Context context;
       long version;
       // The default branch comes first but only handles kinds other than 0.
@@ -45,6 +45,7 @@ public final class AppVersionProvider extends ProviderBase implements ValueSuppl
    }
 
    public AppVersionProvider(WebViewActivity activity, int kind) {
+       super(0);
        this.kind = kind;
        this.activity = activity;
    }

@@ -3,7 +3,7 @@ package web.shell;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
-import runtime.NullChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the pending callback after each result, so a later result cannot reach a callback that
@@ -17,7 +17,7 @@ public final class FileChooserCallback {
       Uri uri = (Uri)result;
       int initial = WebViewActivity.initialValue;
       WebViewActivity owner = this.activity;
-      NullChecksKt.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       ValueCallback callback = owner.fileCallback;
       if(callback != null) {
          Uri[] uris;

@@ -2,11 +2,11 @@ package web.shell;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
 public final class ListenerHolder {
    public final WebViewActivity activity;
-   public ValueSupplier callback;
+   public Function0 callback;
    public boolean enabled;
    /**
     * A copy-on-write list lets listeners be iterated while others are added or removed.

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import java.util.Locale;
 
-import runtime.NullChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainWebViewClient extends WebViewClient {
    public final WebViewActivity activity;
@@ -76,7 +76,7 @@ public final class MainWebViewClient extends WebViewClient {
          }
 
          // Matching currentUrl ignores failures of any URL other than the one being tried.
-         if(NullChecksKt.areEqual(url, activity.currentUrl)) {
+         if(Intrinsics.areEqual(url, activity.currentUrl)) {
             // Cleared before advancing so a repeated error for this URL does not advance again.
             activity.currentUrl = null;
             WebViewActivity.advanceUrl(activity);
@@ -107,7 +107,7 @@ public final class MainWebViewClient extends WebViewClient {
          if(scheme != null) {
             // Lowercased in Locale.ROOT so mixed-case schemes match regardless of device locale.
             scheme = scheme.toLowerCase(Locale.ROOT);
-            NullChecksKt.checkNotNullExpressionValue(scheme, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(scheme, "this as java.lang.String).toLowerCase(Locale.ROOT)");
          } else {
             scheme = "";
          }
@@ -158,7 +158,7 @@ public final class MainWebViewClient extends WebViewClient {
                url = null;
             }
 
-            if(NullChecksKt.areEqual(url, activity.currentUrl)) {
+            if(Intrinsics.areEqual(url, activity.currentUrl)) {
                Log.e("WebView", "HTTP " + statusCode + " on main frame: " + request.getUrl() + ", trying next URL");
                activity.currentUrl = null;
                WebViewActivity.advanceUrl(activity);

@@ -14,7 +14,7 @@ import androidx.activity.result.b;
 import androidx.activity.result.e;
 
 import contracts.PickerContract;
-import functions.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 import insets.WindowInsetsCompat;
 
 // Shows the app's pages in a full-screen WebView under a splash, trying the URLs in order.
@@ -40,9 +40,9 @@ public class WebViewActivity extends Activity {
       webView = new WebView(this);
       WebSettings settings = webView.getSettings();
       settings.setJavaScriptEnabled(true);
-      ValueSupplier versionCode = new AppVersionProvider(this, 0);
-      ValueSupplier versionName = new AppVersionProvider(this, 1);
-      settings.setUserAgentString(settings.getUserAgentString() + " WebShell/" + versionName.getAppVersion() + " (" + versionCode.getAppVersion() + ")");
+      Function0 versionCode = new AppVersionProvider(this, 0);
+      Function0 versionName = new AppVersionProvider(this, 1);
+      settings.setUserAgentString(settings.getUserAgentString() + " WebShell/" + versionName.invoke() + " (" + versionCode.invoke() + ")");
       webView.setWebViewClient(new MainWebViewClient(this));
       webView.setWebChromeClient(new FileChooserClient(this));
       splash = new View(this);

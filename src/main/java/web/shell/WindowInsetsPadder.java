@@ -5,15 +5,15 @@ import android.view.View;
 import graphics.Insets;
 import insets.InsetsListener;
 import insets.WindowInsetsCompat;
-import runtime.NullChecksKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Pads the view by the window insets of type mask 135 and passes the insets on unchanged.
 public final class WindowInsetsPadder implements InsetsListener {
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
       int initial = WebViewActivity.initialValue;
-      NullChecksKt.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       Insets padding = windowInsets.impl.getInsets(135);
-      NullChecksKt.checkNotNullExpressionValue(padding, "getInsets(...)");
+      Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
       // Each call overwrites all four paddings, so any padding set elsewhere on this view is lost.
       view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
       return windowInsets;
