@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 
 import androidx.activity.result.b;
 import androidx.activity.result.e;
+import androidx.core.view.WindowInsetsCompat;
 
 import contracts.PickerContract;
 import kotlin.jvm.functions.Function0;
-import insets.WindowInsetsCompat;
 
 // Shows the app's pages in a full-screen WebView under a splash, trying the URLs in order.
 public class WebViewActivity extends Activity {
@@ -50,8 +50,8 @@ public class WebViewActivity extends Activity {
       FrameLayout root = new FrameLayout(this);
       root.addView(webView);
       root.addView(splash);
-      root.setOnApplyWindowInsetsListener((view, insets) ->
-            new WindowInsetsPadder().onApplyWindowInsets(view, new WindowInsetsCompat(insets)).toWindowInsets());
+      root.setOnApplyWindowInsetsListener((view, insets) -> new WindowInsetsPadder()
+            .onApplyWindowInsets(view, WindowInsetsCompat.toWindowInsetsCompat(insets)).toWindowInsets());
       setContentView(root);
       advanceUrl(this);
    }

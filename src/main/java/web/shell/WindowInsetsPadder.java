@@ -2,17 +2,18 @@ package web.shell;
 
 import android.view.View;
 
-import graphics.Insets;
-import insets.InsetsListener;
-import insets.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import kotlin.jvm.internal.Intrinsics;
 
 // Pads the view by the window insets of type mask 135 and passes the insets on unchanged.
-public final class WindowInsetsPadder implements InsetsListener {
+public final class WindowInsetsPadder implements OnApplyWindowInsetsListener {
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
       int initial = WebViewActivity.initialValue;
       Intrinsics.checkNotNullParameter(view, "view");
-      Insets padding = windowInsets.impl.getInsets(135);
+      Insets padding = windowInsets.getInsets(135);
       Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
       // Each call overwrites all four paddings, so any padding set elsewhere on this view is lost.
       view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
