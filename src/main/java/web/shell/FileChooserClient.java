@@ -4,12 +4,9 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import androidx.activity.result.b;
-import androidx.activity.result.e;
-
-import java.util.HashMap;
-
-import contracts.PickerContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 
 public final class FileChooserClient extends WebChromeClient {
    public final WebViewActivity activity;
@@ -19,23 +16,21 @@ public final class FileChooserClient extends WebChromeClient {
    public boolean onShowFileChooser(WebView view, ValueCallback callback, FileChooserParams params) {
       // Replaces any earlier pending callback without answering it.
       activity.fileCallback = callback;
-      b launcher = activity.activityResultLauncher;
-      Object registryObject = launcher.c;
-      e registry = (e)registryObject;
-      HashMap requestCodes = registry.c;
-      String key = (String)launcher.a;
+      ActivityResultLauncher launcher = activity.activityResultLauncher;
+      ActivityResultRegistry registry = launcher.registry;
+      String key = launcher.key;
       // A missing request code means the launcher is not registered.
-      Integer requestCode = (Integer)requestCodes.get(key);
-      PickerContract contract = (PickerContract)launcher.b_2;
+      Integer requestCode = registry.keyToRc.get(key);
+      GetContent contract = launcher.contract;
       if(requestCode != null) {
          // The key is marked launched before the picker starts and removed if launching throws, so
          // a failed launch leaves no entry.
-         registry.e.add(key);
+         registry.launchedKeys.add(key);
 
          try {
-            registry.b(requestCode, contract);
+            registry.onLaunch(requestCode, contract);
          } catch (Exception ex) {
-            registry.e.remove(key);
+            registry.launchedKeys.remove(key);
             throw ex;
          }
 

@@ -10,11 +10,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.b;
-import androidx.activity.result.e;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 import androidx.core.view.WindowInsetsCompat;
 
-import contracts.PickerContract;
 import kotlin.jvm.functions.Function0;
 
 // Shows the app's pages in a full-screen WebView under a splash, trying the URLs in order.
@@ -22,7 +22,7 @@ public class WebViewActivity extends Activity {
    public static int initialValue;
    static final String[] URLS = {"https://app.example/", "https://app.example/index.html"};
    public ValueCallback fileCallback;
-   public b activityResultLauncher;
+   public ActivityResultLauncher activityResultLauncher;
    public String currentUrl;
    public boolean loadCancelled;
    public WebView webView;
@@ -30,13 +30,13 @@ public class WebViewActivity extends Activity {
    // Index in URLS of the next URL to try.
    public int nextUrl;
    // Starts the image picker for FileChooserClient and brings its result back.
-   public e registry;
+   public ActivityResultRegistry registry;
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      registry = new e(this);
-      activityResultLauncher = registry.register("file_chooser", new PickerContract(), new FileChooserCallback(this)::onResult);
+      registry = new ActivityResultRegistry(this);
+      activityResultLauncher = registry.register("file_chooser", new GetContent(), new FileChooserCallback(this)::onResult);
       webView = new WebView(this);
       WebSettings settings = webView.getSettings();
       settings.setJavaScriptEnabled(true);

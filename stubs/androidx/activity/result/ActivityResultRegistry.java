@@ -5,40 +5,40 @@ package androidx.activity.result;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.result.contract.ActivityResultContracts.GetContent;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.Consumer;
 
-import contracts.PickerContract;
-
-public final class e {
+public final class ActivityResultRegistry {
    // Request code of each registered key.
-   public final HashMap<String, Integer> c = new HashMap<>();
+   public final HashMap<String, Integer> keyToRc = new HashMap<>();
    // Keys launched and not yet answered.
-   public final ArrayList<String> e = new ArrayList<>();
-   private final HashMap<String, PickerContract> contracts = new HashMap<>();
+   public final ArrayList<String> launchedKeys = new ArrayList<>();
+   private final HashMap<String, GetContent> contracts = new HashMap<>();
    private final HashMap<String, Consumer<Object>> callbacks = new HashMap<>();
    private final Activity activity;
 
-   public e(Activity activity) {
+   public ActivityResultRegistry(Activity activity) {
       this.activity = activity;
    }
 
-   public b register(String key, PickerContract contract, Consumer<Object> callback) {
-      c.put(key, c.size() + 1);
+   public ActivityResultLauncher register(String key, GetContent contract, Consumer<Object> callback) {
+      keyToRc.put(key, keyToRc.size() + 1);
       contracts.put(key, contract);
       callbacks.put(key, callback);
-      return new b(key, contract, this);
+      return new ActivityResultLauncher(key, contract, this);
    }
 
-   public void b(int requestCode, PickerContract contract) {
+   public void onLaunch(int requestCode, GetContent contract) {
       activity.startActivityForResult(contract.createIntent(), requestCode);
    }
 
    // Answers the launched key that has this request code; a result for any other is dropped.
    public void dispatchResult(int requestCode, int resultCode, Intent data) {
-      for(String key : c.keySet()) {
-         if(c.get(key) == requestCode && e.remove(key)) {
+      for(String key : keyToRc.keySet()) {
+         if(keyToRc.get(key) == requestCode && launchedKeys.remove(key)) {
             callbacks.get(key).accept(contracts.get(key).parseResult(resultCode, data));
             return;
          }
