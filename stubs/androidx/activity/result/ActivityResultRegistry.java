@@ -4,6 +4,7 @@ package androidx.activity.result;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.activity.result.contract.ActivityResultContracts.GetContent;
 
@@ -17,14 +18,14 @@ public final class ActivityResultRegistry {
    // Keys launched and not yet answered.
    public final ArrayList<String> launchedKeys = new ArrayList<>();
    private final HashMap<String, GetContent> contracts = new HashMap<>();
-   private final HashMap<String, Consumer<Object>> callbacks = new HashMap<>();
+   private final HashMap<String, Consumer<Uri>> callbacks = new HashMap<>();
    private final Activity activity;
 
    public ActivityResultRegistry(Activity activity) {
       this.activity = activity;
    }
 
-   public ActivityResultLauncher register(String key, GetContent contract, Consumer<Object> callback) {
+   public ActivityResultLauncher register(String key, GetContent contract, Consumer<Uri> callback) {
       keyToRc.put(key, keyToRc.size() + 1);
       contracts.put(key, contract);
       callbacks.put(key, callback);

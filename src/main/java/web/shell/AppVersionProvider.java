@@ -31,11 +31,10 @@ public final class AppVersionProvider extends Lambda implements Function0 {
 
          case 0:
             try {
-               int n = android.os.Build.VERSION.SDK_INT;
                context = activity;
                // From API 28 the long version code is read; older releases only expose the int
                // versionCode field, widened here.
-               version = n >= 28 ? context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode() : context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+               version = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode() : context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             } catch (Exception ex) {
                 version = 1L;
             }

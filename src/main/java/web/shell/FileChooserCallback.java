@@ -13,9 +13,7 @@ public final class FileChooserCallback {
    public final WebViewActivity activity;
 
    // Hands the picked image, or an empty result, to the pending file chooser callback.
-   public final void onResult(Object result) {
-      Uri uri = (Uri)result;
-      int initial = WebViewActivity.initialValue;
+   public final void onResult(Uri uri) {
       WebViewActivity owner = this.activity;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       ValueCallback callback = owner.fileCallback;

@@ -89,7 +89,6 @@ public final class MainWebViewClient extends WebViewClient {
    @Override
    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
       // Returning true keeps the WebView from loading the URL; false lets it load.
-      boolean handled = true;
       Uri uri;
       if(request != null) {
          uri = request.getUrl();
@@ -128,15 +127,14 @@ public final class MainWebViewClient extends WebViewClient {
                if(!host.equals(appHost)) {
                   try {
                      // A missing handler app is only logged; the link still counts as handled.
-                     activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                     activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                   } catch (Exception ex) {
                      Log.e("WebView", "No browser to handle: " + uri);
                   }
 
-                  return handled;
+                  return true;
                } else {
-                  handled = false;
-                  return handled;
+                  return false;
                }
             }
          }

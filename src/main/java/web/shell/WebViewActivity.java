@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function0;
 
 // Shows the app's pages in a full-screen WebView under a splash, trying the URLs in order.
 public class WebViewActivity extends Activity {
-   public static int initialValue;
    static final String[] URLS = {"https://app.example/", "https://app.example/index.html"};
    public ValueCallback fileCallback;
    public ActivityResultLauncher activityResultLauncher;

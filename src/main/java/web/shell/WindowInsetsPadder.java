@@ -8,12 +8,11 @@ import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Pads the view by the window insets of type mask 135 and passes the insets on unchanged.
+// Pads the view by the system bars' and display cutout's insets and passes the insets on unchanged.
 public final class WindowInsetsPadder implements OnApplyWindowInsetsListener {
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-      int initial = WebViewActivity.initialValue;
       Intrinsics.checkNotNullParameter(view, "view");
-      Insets padding = windowInsets.getInsets(135);
+      Insets padding = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
       Intrinsics.checkNotNullExpressionValue(padding, "getInsets(...)");
       // Each call overwrites all four paddings, so any padding set elsewhere on this view is lost.
       view.setPadding(padding.left, padding.top, padding.right, padding.bottom);
